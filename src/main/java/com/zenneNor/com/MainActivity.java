@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements g, b.b.a.a.b_2{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // to put arrow on menu and handling back on action bar in easy way
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         playlistView = findViewById(R.id.recyclerView);
         playerView = findViewById(R.id.jcplayer);

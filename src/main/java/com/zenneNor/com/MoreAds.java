@@ -31,16 +31,16 @@ public class MoreAds extends AppCompatActivity{
         otherApp4Card=(CardView)findViewById(R.id.OtherApp4);
         storeCard=(CardView)findViewById(R.id.myStore);
         // enable the custom action bar view (16 = show custom)
-        getSupportActionBar().t(16);
-        getSupportActionBar().q(R.layout.actionbar);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.actionbar);
         // getIdentifier resolves the id by name at runtime and returns 0 if none exists.
         // findViewById then returns null and setText throws. The lookup stays after the
-        // q(R.layout.actionbar) call.
+        // setCustomView(R.layout.actionbar) call.
         int id = getResources().getIdentifier("action_bar_title", "id", getPackageName());
         TextView text = (TextView) findViewById(id);
         text.setText(getString(R.string.more_ads));
         // show arrow on action bar to handle back click
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // on card click by user
         otherApp1Card.setOnClickListener(new View.OnClickListener() {
             @Override
