@@ -43,9 +43,9 @@ public class SplashActivity extends Activity {
 
         @Override
         protected void onPostExecute(Void result) {
-            // The splash is not finished, so it stays below Home.
             Intent i = new Intent (SplashActivity.this,Home.class);
             startActivity(i);
+            finish();
         }
 
     }}

@@ -26,6 +26,7 @@ public class ScreensTest {
         Intent next = Start.waitForNextActivity(splash);
         assertEquals(100, ((ProgressBar) splash.findViewById(R.id.prgLoading)).getProgress());
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
