@@ -3,6 +3,7 @@ package com.zenneNor.com;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.MenuItem;
@@ -30,8 +31,8 @@ public class MoreAds extends AppCompatActivity{
         otherApp3Card=(CardView)findViewById(R.id.OtherApp3);
         otherApp4Card=(CardView)findViewById(R.id.OtherApp4);
         storeCard=(CardView)findViewById(R.id.myStore);
-        // enable the custom action bar view (16 = show custom)
-        getSupportActionBar().setDisplayOptions(16);
+        // enable the custom action bar view
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.actionbar);
         // getIdentifier resolves the id by name at runtime and returns 0 if none exists.
         // findViewById then returns null and setText throws. The lookup stays after the
