@@ -25,12 +25,12 @@ public class MoreAds extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_ads);
-        LinearLayout ll=(LinearLayout)findViewById(R.id.ll);
-        otherApp1Card=(CardView)findViewById(R.id.OtherApp1);
-        otherApp2Card=(CardView)findViewById(R.id.OtherApp2);
-        otherApp3Card=(CardView)findViewById(R.id.OtherApp3);
-        otherApp4Card=(CardView)findViewById(R.id.OtherApp4);
-        storeCard=(CardView)findViewById(R.id.myStore);
+        LinearLayout ll=findViewById(R.id.ll);
+        otherApp1Card=findViewById(R.id.OtherApp1);
+        otherApp2Card=findViewById(R.id.OtherApp2);
+        otherApp3Card=findViewById(R.id.OtherApp3);
+        otherApp4Card=findViewById(R.id.OtherApp4);
+        storeCard=findViewById(R.id.myStore);
         // enable the custom action bar view
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.actionbar);
@@ -38,7 +38,7 @@ public class MoreAds extends AppCompatActivity{
         // findViewById then returns null and setText throws. The lookup stays after the
         // setCustomView(R.layout.actionbar) call.
         int id = getResources().getIdentifier("action_bar_title", "id", getPackageName());
-        TextView text = (TextView) findViewById(id);
+        TextView text = findViewById(id);
         text.setText(getString(R.string.more_ads));
         // show arrow on action bar to handle back click
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -13,7 +13,7 @@ public class SplashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashpage);
-        progressBar = (ProgressBar) findViewById(R.id.prgLoading);
+        progressBar = findViewById(R.id.prgLoading);
         progressBar.setProgress(progress);
         LoadTask task = new LoadTask();
         task.execute();
