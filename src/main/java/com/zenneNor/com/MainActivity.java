@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity implements g, b.b.a.a.b_2{
                 // This reduces to a()/b(). With b() = 200 and a() = 50, 1 - 150/200 = 0.25. If b()
                 // is 0, the result is NaN (when a() is also 0) or an infinity, and it is passed on
                 // unchanged.
-                float percent = 1 - ((float)(jcAudio.b() - jcAudio.a()) / jcAudio.b());
-                playlistAdapter.updateProgress(jcAudio.c(), percent);
+                float fraction = 1 - ((float)(jcAudio.b() - jcAudio.a()) / jcAudio.b());
+                playlistAdapter.updateProgress(jcAudio.c(), fraction);
             }
         });
     }
@@ -81,10 +81,10 @@ public class MainActivity extends AppCompatActivity implements g, b.b.a.a.b_2{
         // The cast holds for RecyclerView's default animator. An animator that is not a
         // SimpleItemAnimator throws ClassCastException here, and a null animator throws
         // NullPointerException.
-        SimpleItemAnimator playerViewItemAnimator = (SimpleItemAnimator) playlistView.getItemAnimator();
+        SimpleItemAnimator playlistItemAnimator = (SimpleItemAnimator) playlistView.getItemAnimator();
         // With change animations off, rows updated for progress are rebound in place instead of
         // being cross-faded on every update.
-        playerViewItemAnimator.setSupportsChangeAnimations(false);
+        playlistItemAnimator.setSupportsChangeAnimations(false);
 
     }
     public void showInterstitialIfLoaded() {

@@ -125,9 +125,9 @@ public class MoreAds extends AppCompatActivity{
             public void onClick(View v) {
                 // Unlike the app cards, this intent has no NEW_TASK flag, so the store opens in
                 // this activity's task.
-                Intent faceIntent = new Intent(Intent.ACTION_VIEW);
-                faceIntent.setData(Uri.parse("market://search?q=pub:ExamplePublisher"));
-                startActivity(faceIntent);
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(Uri.parse("market://search?q=pub:ExamplePublisher"));
+                startActivity(storeIntent);
             }
         });
 
